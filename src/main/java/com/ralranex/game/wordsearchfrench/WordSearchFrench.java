@@ -3,7 +3,6 @@ package com.ralranex.game.wordsearchfrench;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.ralranex.game.wordsearchfrench.assets.Assets;
 import com.ralranex.game.wordsearchfrench.interfaces.ActionResolver;
@@ -89,8 +88,6 @@ public class WordSearchFrench extends AbstractGame implements ApplicationListene
     @Override
     public void create() {
         super.create();
-        // Allows textures whose width and height are not powers of two.
-        Texture.setEnforcePotImages(false);
     }
 
     @Override

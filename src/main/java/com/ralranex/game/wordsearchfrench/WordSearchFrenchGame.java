@@ -43,7 +43,6 @@ public class WordSearchFrenchGame extends AndroidApplication implements GameHelp
         MMSDK.initialize(this);
 
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.useGL20 = false;
 
         RelativeLayout layout = new RelativeLayout(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -305,7 +304,7 @@ public class WordSearchFrenchGame extends AndroidApplication implements GameHelp
      * Sign-in shows UI, so it is posted to the UI thread; this lets game code call it from the
      * render thread.
      */
-    private void loginGPGS() {
+    public void loginGPGS() {
         try {
             runOnUiThread(new Runnable() {
 
@@ -317,5 +316,7 @@ public class WordSearchFrenchGame extends AndroidApplication implements GameHelp
         } catch (Exception ex) {
         }
     }
+
+    public GameHelper getGameHelper() { return gameHelper; }
 
 }

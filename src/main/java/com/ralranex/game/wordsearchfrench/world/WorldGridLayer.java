@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
@@ -160,7 +160,7 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 			loader.setSize(  480 * AppSettings.getWorldSizeRatio(),
 					10 * AppSettings.getWorldSizeRatio());
 			// The loading bar sits at the top edge of the screen.
-			loader.setPosition(0, AppSettings.SCREEN_H);
+			loader.setPosition(0, AppSettings.SCREEN_H - loader.getHeight());
 			ld = new LoadingActor(((GameScreen)gameManager.getScreen()), this);
 			loader.add(ld).fill();
 			this.addActor(loader);
@@ -191,7 +191,7 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 		style.font = Assets.font;
 		// style.font refers to the shared Assets.font, so this scale applies to every user of that
 		// font.
-		style.font.setScale(.4f * AppSettings.getWorldSizeRatio());
+		style.font.getData().setScale(.4f * AppSettings.getWorldSizeRatio());
 		for(int i =0 ; i <rows; i++ ){
 			for(int j =0; j < cols; j++){   
 				c=new Character(grid.getLetter(i, j));
@@ -402,7 +402,7 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 				// Theme id 1 is logged as "Dark" and any other id as "Light".
 				if(id ==1)
 					theme = "Dark";
-				((WordSearchFrench)gameManager.getScreen().getGame()).getActionResolver().LogEvent("Gameover", theme, CategoryManager.cat[fileId] ,getSecond(timer.getTime()) );
+				((WordSearchFrench)gameManager.getScreen().getGame()).getActionResolver().LogEvent("Gameover", theme, CategoryManager.cat[fileId] ,(long) getSecond(timer.getTime()) );
 				
 				float delay = .5f; 
 

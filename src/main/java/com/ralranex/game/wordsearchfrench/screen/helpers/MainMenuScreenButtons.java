@@ -96,7 +96,7 @@ public class MainMenuScreenButtons {
 		}
 		
 		btnSound.setTextPosXY(0, 27 * AppSettings.getWorldSizeRatio());
-		btnSound.getBitMapFont().setScale(0.6f * AppSettings.getWorldSizeRatio());
+		btnSound.getBitMapFont().getData().setScale(0.6f * AppSettings.getWorldSizeRatio());
 
 		btnSound.addListener(new ActorGestureListener() {
 			@Override
@@ -136,7 +136,7 @@ public class MainMenuScreenButtons {
 		// Every style here shares the one Assets.font_arial_narrow object, so each setScale
 		// changes it for all of them and the last call wins; the calls match, so the scale is 0.6
 		// times the world size ratio either way.
-		sbss.font.setScale(0.6f * AppSettings.getWorldSizeRatio());
+		sbss.font.getData().setScale(0.6f * AppSettings.getWorldSizeRatio());
 
 		sps = new ScrollPane.ScrollPaneStyle();
 		sps.background = Assets.skin.getDrawable("bg");
@@ -165,15 +165,16 @@ public class MainMenuScreenButtons {
 		String[] theme = new String[] {"LIGHT", "DARK"};
 		SelectBox.SelectBoxStyle sbs_theme = new SelectBox.SelectBoxStyle();
 		sbs_theme.background = Assets.skin.getDrawable("list-theme");
-		sbs_theme.listBackground = Assets.skin.getDrawable("bg");
-		sbs_theme.listSelection = Assets.skin.getDrawable("select");
+		sbs_theme.scrollStyle = sps;
+		sbs_theme.listStyle = ls;
 		sbs_theme.fontColor = Color.DARK_GRAY;
 		sbs_theme.font = Assets.font_arial_narrow;
-		sbs_theme.font.setScale(0.6f * AppSettings.getWorldSizeRatio());
+		sbs_theme.font.getData().setScale(0.6f * AppSettings.getWorldSizeRatio());
 
-		themeSelectBox = new SelectBox(theme, sbs_theme);
+		themeSelectBox = new SelectBox(sbs_theme);
+		themeSelectBox.setItems(theme);
 		int id = WordSearchFrench.getThemeId();
-		themeSelectBox.setSelection(id);
+		themeSelectBox.setSelectedIndex(id);
 		// Attached after the current theme is applied, so building the menu does not trigger a
 		// reload.
 		themeSelectBox.addListener(this.itemSelectionListener);
@@ -182,11 +183,11 @@ public class MainMenuScreenButtons {
 		String[] stats = getStats();
 		SelectBox.SelectBoxStyle sbs_stats= new SelectBox.SelectBoxStyle();
 		sbs_stats.background = Assets.skin.getDrawable("list-statistic"); 
-		sbs_stats.listBackground = Assets.skin.getDrawable("bg");
-		sbs_stats.listSelection = Assets.skin.getDrawable("select");
+		sbs_stats.scrollStyle = sps;
+		sbs_stats.listStyle = ls;
 		sbs_stats.fontColor = Color.DARK_GRAY;
 		sbs_stats.font = Assets.font_arial_narrow;
-		sbs_stats.font.setScale(0.6f * AppSettings.getWorldSizeRatio());
+		sbs_stats.font.getData().setScale(0.6f * AppSettings.getWorldSizeRatio());
 
 		stat = new StatisticsListBox(stats, sbs_stats);
 
@@ -365,7 +366,7 @@ public class MainMenuScreenButtons {
 	}
 	
 	public void debug(Stage stage) {
-		Table.drawDebug(stage);
+		stage.setDebugAll(true);
 	}
 
 
@@ -390,7 +391,7 @@ public class MainMenuScreenButtons {
 	private class ItemSelectionListener extends ChangeListener{
 		@Override
 		public void changed (ChangeEvent event, Actor actor) {
-			int selectedIndex = ((SelectBox)actor).getSelectionIndex();
+			int selectedIndex = ((SelectBox)actor).getSelectedIndex();
 			// Index 0 is the light theme and any other index the dark one; the menu is rebuilt
 			// only when the id actually changes.
 			if(selectedIndex == 0){

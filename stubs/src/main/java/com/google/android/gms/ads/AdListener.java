@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads AdListener: ad event callbacks, empty by default.
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdClosed() {
+    }
+}
