@@ -37,7 +37,7 @@ public class Device {
         graphics = (AndroidGraphics) activity.getGraphics();
         graphics.onSurfaceCreated(gl, null);
         graphics.onSurfaceChanged(gl, 480, 800);
-        runUntil(() -> screen() instanceof MainMenuScreen && screen().getStage().getRoot().getColor().a == 1, 10);
+        runUntil(() -> screen() instanceof MainMenuScreen && shown(), 10);
     }
 
     public WordSearchFrench game() {
@@ -46,6 +46,11 @@ public class Device {
 
     public AbstractScreen screen() {
         return (AbstractScreen) game().getScreen();
+    }
+
+    /** Whether the current screen has faded in. */
+    public boolean shown() {
+        return !screen().getStage().getRoot().hasActions();
     }
 
     /** Draws frames, as the display would, for the given seconds. */
@@ -60,7 +65,7 @@ public class Device {
     public void runUntil(BooleanSupplier condition, float timeoutSeconds) {
         long end = System.nanoTime() + (long) (timeoutSeconds * 1e9);
         while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            if (System.nanoTime() > end) throw new AssertionError("timed out on " + screen().getClass().getSimpleName());
             frame();
         }
     }
@@ -103,7 +108,7 @@ public class Device {
         touch(MotionEvent.ACTION_UP, to);
     }
 
-    private void touch(int action, Vector2 at) {
+    public void touch(int action, Vector2 at) {
         long now = SystemClock.uptimeMillis();
         view().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x, at.y, 0));
         run(0.05f);

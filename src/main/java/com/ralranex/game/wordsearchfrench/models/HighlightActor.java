@@ -15,7 +15,6 @@ public class HighlightActor extends Actor {
 	private static int next;
 	public boolean isUsed;
 	public float r, g, b;
-	private boolean shown;
 	// the line's angle; the actor's own rotation is left to effects such as a shake
 	private float angle;
 
@@ -25,6 +24,7 @@ public class HighlightActor extends Actor {
 		r = c[0];
 		g = c[1];
 		b = c[2];
+		setVisible(false);
 	}
 
 	// Accepts only a row, column or diagonal line between the two letters.
@@ -39,7 +39,7 @@ public class HighlightActor extends Actor {
 		setOrigin(t / 2, t / 2);
 		setPosition(p.x - t / 2, p.y - t / 2);
 		angle = MathUtils.atan2(q.y - p.y, q.x - p.x) * MathUtils.radDeg;
-		shown = true;
+		setVisible(true);
 		return true;
 	}
 
@@ -48,13 +48,11 @@ public class HighlightActor extends Actor {
 	}
 
 	public void reset() {
-		shown = false;
+		setVisible(false);
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (!shown)
-			return;
 		batch.setColor(r, g, b, .5f * getColor().a * parentAlpha);
 		batch.draw(Assets.img_pixel, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), angle + getRotation());
 		batch.setColor(Color.WHITE);

@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads InterstitialAd: loads at once, counts shows and closes immediately.
+// Stand-in for the Google Mobile Ads InterstitialAd: loads at once, counts shows (over the run) and closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    public int shown;
+    public static int shown;
     private boolean loaded;
     private AdListener listener;
 
