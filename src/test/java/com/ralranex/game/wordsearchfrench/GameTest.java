@@ -21,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
-    private static int seconds(String time) {
-        String[] t = time.split(":");
-        return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
-    }
-
     /** Plays the current game to its end and gives its time in seconds, once the game-over dialog is up. */
     private static int finish(Device d) {
         GameScreen game = (GameScreen) d.screen();

@@ -92,6 +92,11 @@ class Play {
         d.run(0.1f);
     }
 
+    static int seconds(String time) {
+        String[] t = time.split(":");
+        return Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
+    }
+
     static String saved(String key) {
         return Base64Coder.decodeString(SettingsManager.getStringPrefValue(key, null));
     }
