@@ -90,9 +90,7 @@ public class ActionResolverAndroid implements ActionResolver {
 
     @Override
     public void showExitDialog(DialogResultListener mListener) {
-        show(new AlertDialog.Builder(activity).setMessage("Do you want to exit?")
-                .setPositiveButton("YES", post(mListener, RESULT.POSITIVE))
-                .setNegativeButton("NO", post(mListener, RESULT.NEGATIVE)));
+        showAlertBox(mListener, "Exit", "Do you want to exit?", "");
     }
 
     /** OK and DON'T SHOW AGAIN both resume the game; the second also turns the tip off. */
@@ -136,16 +134,16 @@ public class ActionResolverAndroid implements ActionResolver {
 
     /** SHARE sends shareText through a chooser, then reports NEGATIVE, which leaves the board. */
     @Override
-    public void showGameoverDialog(final DialogResultListener mListener, String categoryName, final String timeCompleted) {
+    public void showGameoverDialog(final DialogResultListener mListener, String message, final String shareText) {
         final DialogInterface.OnClickListener negative = post(mListener, RESULT.NEGATIVE);
-        show(new AlertDialog.Builder(activity).setMessage(categoryName)
+        show(new AlertDialog.Builder(activity).setMessage(message)
                 .setPositiveButton("MENU", post(mListener, RESULT.POSITIVE))
                 .setNeutralButton("PLAY AGAIN", post(mListener, RESULT.NEUTRAL))
                 .setNegativeButton("SHARE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                                .putExtra(Intent.EXTRA_TEXT, timeCompleted);
+                                .putExtra(Intent.EXTRA_TEXT, shareText);
                         activity.startActivity(Intent.createChooser(share, "Share"));
                         negative.onClick(dialog, which);
                     }
