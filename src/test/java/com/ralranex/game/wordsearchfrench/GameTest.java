@@ -4,6 +4,7 @@ import static com.ralranex.game.wordsearchfrench.Play.*;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.InterstitialAd;
 import com.moribitotech.mtx.game.GameState;
 import com.ralranex.game.wordsearchfrench.models.HighlightActor;
@@ -45,6 +46,8 @@ public class GameTest {
         assertEquals(t1, seconds(saved("besttime")));
         assertEquals(t1, seconds(saved("totaltime")));
         assertEquals("10", saved("wordfound"));
+        java.util.List<java.util.Map<String, String>> events = EasyTracker.getInstance(d.activity).sent;
+        assertEquals("Gameover", events.get(events.size() - 1).get("&ec"));
 
         answer(d, DialogInterface.BUTTON_NEUTRAL);
         d.runUntil(() -> d.screen() instanceof GameScreen && d.screen() != first, 3);

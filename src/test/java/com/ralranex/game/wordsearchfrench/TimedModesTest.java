@@ -4,9 +4,11 @@ import static com.ralranex.game.wordsearchfrench.Play.*;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
+import com.badlogic.gdx.math.Vector2;
 import com.moribitotech.mtx.game.GameState;
 import com.moribitotech.mtx.managers.SettingsManager;
 import com.moribitotech.mtx.settings.AppSettings;
+import com.ralranex.game.wordsearchfrench.models.LoadingActor;
 import com.ralranex.game.wordsearchfrench.models.WordActor;
 import com.ralranex.game.wordsearchfrench.screens.GameScreen;
 import com.ralranex.game.wordsearchfrench.world.WorldGridLayer;
@@ -53,6 +55,8 @@ public class TimedModesTest {
         answer(d, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(GameState.GAME_RUNNING, game.gameManager.getGameState());
         assertFalse(SettingsManager.getBooleanPrefValue("time-attack-tip", true));
+        LoadingActor bar = d.find(LoadingActor.class).get(0);
+        assertEquals(AppSettings.SCREEN_H, bar.localToStageCoordinates(new Vector2(0, bar.getHeight())).y, 1);
 
         d.run(6);
         select(d, current(d), false);
