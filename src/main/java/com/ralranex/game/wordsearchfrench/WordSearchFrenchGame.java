@@ -1,5 +1,6 @@
 package com.ralranex.game.wordsearchfrench;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -136,6 +137,12 @@ public class WordSearchFrenchGame extends AndroidApplication implements GameHelp
 
         // easytracker stop
         EasyTracker.getInstance(this).activityStop(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        gameHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class MainMenuTest {
     public void aPickedCategoryIsSavedSetsTheModeAndShowsInARebuiltMenu() {
         Device d = new Device();
         SelectBoxScrollable categories = d.find(SelectBoxScrollable.class).get(0);
+        assertNull(categories.getScrollPane().getStage());
         pick(d, categories, 3);
         assertEquals(3, SettingsManager.getIntegerPrefValue("category", -1));
         assertEquals(GAME_MODE.NORMAL, WordSearchFrench.MODE);
@@ -49,6 +50,7 @@ public class MainMenuTest {
         pick(d, themeBox(d), 1);
         d.runUntil(() -> d.find(SelectBoxScrollable.class).get(0) != categories, 3);
         assertEquals("BATHROOM", d.find(SelectBoxScrollable.class).get(0).getSelected());
+        assertNull(d.find(SelectBoxScrollable.class).get(0).getScrollPane().getStage());
     }
 
     @Test
@@ -77,7 +79,6 @@ public class MainMenuTest {
                     return m.getReturnType() == long.class ? 0L : null;
                 });
         ButtonToggle sound = d.find(ButtonToggle.class).get(0);
-        closeList(d);
         d.tap(sound);
         assertEquals("SOUND OFF", sound.getText());
         assertFalse(sound.isToggleActive());

@@ -36,19 +36,9 @@ class Play {
         return (GameScreen) d.screen();
     }
 
-    /** A tap on the empty top-left corner closes an open drop-down list, such as the one the menu opens with. */
-    static void closeList(Device d) {
-        Vector2 corner = new Vector2(5, 5);
-        d.drag(corner, corner);
-        d.run(0.2f);
-    }
-
     /** Opens the box's list when closed, then taps the row. */
     static void pick(Device d, SelectBox<?> box, int row) {
-        if (box.getScrollPane().getStage() == null) {
-            closeList(d);
-            d.tap(box);
-        }
+        if (box.getScrollPane().getStage() == null) d.tap(box);
         List<?> list = box.getScrollPane().getList();
         Vector2 at = list.localToStageCoordinates(new Vector2(list.getWidth() / 2, list.getHeight() - list.getItemHeight() * (row + 0.5f)));
         at = list.getStage().stageToScreenCoordinates(at);

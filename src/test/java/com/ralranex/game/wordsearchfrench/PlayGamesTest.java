@@ -4,6 +4,7 @@ import static com.ralranex.game.wordsearchfrench.Play.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -40,6 +41,9 @@ public class PlayGamesTest {
         d.runUntil(() -> d.screen() instanceof MainMenuScreen && d.shown(), 3);
 
         d.tap(button(d, Assets.img_leaderboard));
+        assertFalse(d.activity.getGameHelper().isSignedIn());
+        IntentForResult signIn = shadowOf(d.activity).getNextStartedActivityForResult();
+        shadowOf(d.activity).receiveResult(signIn.intent, Activity.RESULT_OK, null);
         assertTrue(d.activity.getGameHelper().isSignedIn());
         assertEquals(0, SettingsManager.getIntegerPrefValue("value", -1));
         for (int id : new int[] {R.string.achievement_gougre, R.string.achievement_escargot, R.string.achievement_fondue,

@@ -23,8 +23,4 @@ public class SelectBoxScrollable extends SelectBox<String> {
 	public int getSelectionIndex() {
 		return getSelectedIndex();
 	}
-
-	public void openList() {
-		showScrollPane();
-	}
 }

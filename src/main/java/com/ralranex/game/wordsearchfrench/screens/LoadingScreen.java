@@ -17,6 +17,8 @@ public class LoadingScreen extends AbstractScreenLoading{
 
     private EmptyActorLight loadingImage;
     private boolean isNextScreenSet = false;
+    // Set in setUpLoading, which runs in the super constructor, so it has no initializer.
+    private TextureAtlas splashAtlas;
 
     public LoadingScreen(AbstractGame game, String screenName) {
         super(game, screenName);
@@ -26,7 +28,8 @@ public class LoadingScreen extends AbstractScreenLoading{
     public void setUpLoading() {
         setOpenGLClearColor(0f, 0f, 0f, 1);
 
-        TextureRegion trLoadingText = new TextureAtlas(Gdx.files.internal("gfx/splash.pack")).findRegion("splash");
+        splashAtlas = new TextureAtlas(Gdx.files.internal("gfx/splash.pack"));
+        TextureRegion trLoadingText = splashAtlas.findRegion("splash");
 
         loadingImage = new EmptyActorLight(256, 230, true);
         loadingImage.setTextureRegion(trLoadingText, true);
@@ -65,6 +68,12 @@ public class LoadingScreen extends AbstractScreenLoading{
             isNextScreenSet = true;
         }
 
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        splashAtlas.dispose();
     }
 
 }

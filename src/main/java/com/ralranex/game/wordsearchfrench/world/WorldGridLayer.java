@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Base64Coder;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Timer.Task;
 import com.ralranex.game.wordsearchfrench.WordSearchFrench;
@@ -126,6 +127,8 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 					words.add(new WordActor(s));
 			}
 		} catch (IOException e) {
+		} finally {
+			StreamUtils.closeQuietly(in);
 		}
 
 		// In these modes the mode name replaces the file's subject as the title.

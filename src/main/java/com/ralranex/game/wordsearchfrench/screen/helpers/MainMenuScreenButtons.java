@@ -205,8 +205,6 @@ public class MainMenuScreenButtons {
 
 		tableMain.add(tableButtons).center();
 		mainMenuScreen.getStage().addActor(tableMain);
-		
-		categorySelectBox.openList(); 
 	
 	}
 

@@ -1,11 +1,14 @@
-// Stand-in for the Play Games sample GameHelper: signs in only when the user asks, with one client per helper.
+// Stand-in for the Play Games sample GameHelper: signs in only when the user asks and then picks an
+// account on the screen it opens, whose result the activity hands back; one client per helper.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public class GameHelper {
     public static final int CLIENT_GAMES = 1;
+    static final int RC_RESOLVE = 9001;
 
     public interface GameHelperListener {
         void onSignInFailed();
@@ -14,10 +17,12 @@ public class GameHelper {
     }
 
     private final GoogleApiClient client = new GoogleApiClient();
+    private final Activity activity;
     private GameHelperListener listener;
     private boolean signedIn;
 
     public GameHelper(Activity activity, int clientsRequested) {
+        this.activity = activity;
     }
 
     public void enableDebugLog(boolean enabled) {
@@ -42,9 +47,13 @@ public class GameHelper {
     }
 
     public void beginUserInitiatedSignIn() {
-        signedIn = true;
-        if (listener != null) {
-            listener.onSignInSucceeded();
-        }
+        activity.startActivityForResult(new Intent("com.google.android.gms.SIGN_IN"), RC_RESOLVE);
+    }
+
+    public void onActivityResult(int requestCode, int responseCode, Intent data) {
+        if (requestCode != RC_RESOLVE) return;
+        signedIn = responseCode == Activity.RESULT_OK;
+        if (signedIn) listener.onSignInSucceeded();
+        else listener.onSignInFailed();
     }
 }
