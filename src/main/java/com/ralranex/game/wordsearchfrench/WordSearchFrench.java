@@ -80,9 +80,9 @@ public class WordSearchFrench extends AbstractGame implements ApplicationListene
         setAndroidObject(androidObject);
     }
 
-    public WordSearchFrench(IAndroidObject androidObject, ActionResolver ActionResolver) {
+    public WordSearchFrench(IAndroidObject androidObject, ActionResolver actionResolver) {
         setAndroidObject(androidObject);
-        this.actionResolver = ActionResolver;
+        this.actionResolver = actionResolver;
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface ActionResolver
 
 	public void submitScoreGPGS(int score);
 
-	public void unlockAchievementGPGS(int achievemnt);
+	public void unlockAchievementGPGS(int value);
 
 	public void getLeaderboardGPGS();
 
@@ -27,7 +27,7 @@ public interface ActionResolver
 	 */
 	public void showExitDialog(DialogResultListener mListener);
 	
-	public void showTipsDialog(GameManager gManager, String word);
+	public void showTipsDialog(GameManager gManager, String message);
 	
 	public void showAlertBox(DialogResultListener mListener, String title, String message, String btnText);
 	
@@ -43,5 +43,5 @@ public interface ActionResolver
 	
 	public void openUri(String uri);
 
-	void showGameoverDialog(DialogResultListener mListener,	String categoryName, String timeCompleted);
+	void showGameoverDialog(DialogResultListener mListener,	String message, String shareText);
 }

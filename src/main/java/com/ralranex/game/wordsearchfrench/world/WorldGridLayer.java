@@ -438,8 +438,8 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 				    		// The stored total is decoded, summed in seconds with this game's
 				    		// time, then formatted again, so it is subject to the 24-hour wrap of
 				    		// getTimeString.
-				    		long total_old = getSecond(Base64Coder.decodeString(total)) + getSecond(timer.getTime());
-				    		total = getTimeString(total_old);
+				    		long totalSeconds = getSecond(Base64Coder.decodeString(total)) + getSecond(timer.getTime());
+				    		total = getTimeString(totalSeconds);
 				    	}else{
 				    		total = timer.getTime();
 				    	}

@@ -45,8 +45,8 @@ public class ActionResolverAndroid implements ActionResolver {
     }
 
     @Override
-    public void unlockAchievementGPGS(int achievemnt) {
-        activity.unlockAchievementGPGS(achievemnt);
+    public void unlockAchievementGPGS(int value) {
+        activity.unlockAchievementGPGS(value);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ActionResolverAndroid implements ActionResolver {
 
     /** OK and DON'T SHOW AGAIN both resume the game; the second also turns the tip off. */
     @Override
-    public void showTipsDialog(final GameManager gManager, String word) {
+    public void showTipsDialog(final GameManager gManager, String message) {
         DialogInterface.OnClickListener resume = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, final int which) {
@@ -110,7 +110,7 @@ public class ActionResolverAndroid implements ActionResolver {
                 });
             }
         };
-        show(new AlertDialog.Builder(activity).setMessage(word).setPositiveButton("OK", resume)
+        show(new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", resume)
                 .setNegativeButton("DON'T SHOW AGAIN", resume));
     }
 

@@ -152,10 +152,10 @@ public class MainMenuScreenButtons {
 
 		// With no stored category the first entry, index 0, is selected, which plays as
 		// TIME_ATTACK.
-		int str = SettingsManager.getIntegerPrefValue("category", 0);
+		int categoryIndex = SettingsManager.getIntegerPrefValue("category", 0);
 
 		categorySelectBox = new SelectBoxScrollable(CategoryManager.cat, sbss);
-		categorySelectBox.setSelection(str);
+		categorySelectBox.setSelection(categoryIndex);
 		// Attached after the stored index is applied, so restoring the saved category never runs
 		// the listener or writes the pref again.
 		categorySelectBox.addListener(this.categorySelectionListener);
