@@ -188,7 +188,6 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 		table.setPosition(0, AppSettings.SCREEN_H - table.getHeight() - header.getHeight()-5*AppSettings.getWorldSizeRatio());
 
 		// Setup Grid with table
-		Character c;
 		color = WordSearchFrench.getTheme(id).getLetterColor();
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = Assets.font;
@@ -197,13 +196,12 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 		style.font.getData().setScale(.4f * AppSettings.getWorldSizeRatio());
 		for(int i =0 ; i <rows; i++ ){
 			for(int j =0; j < cols; j++){   
-				c=new Character(grid.getLetter(i, j));
-				Letter l = new Letter(c.toString(), style, j, i);
+				Letter l = new Letter(String.valueOf(grid.getLetter(i, j)), style, j, i);
 				l.setColor(color);
 				l.setAlignment(Align.center, Align.center);
 				// 11 cells of 40 fill 440 of the table's 480 scaled units.
-				table.add(l).size( 40 * AppSettings.getWorldSizeRatio(),
-						40 * AppSettings.getWorldSizeRatio()).align(Align.center);
+				table.add(l).size( size * AppSettings.getWorldSizeRatio(),
+						size * AppSettings.getWorldSizeRatio()).align(Align.center);
 			}
 			table.row();
 		}
@@ -315,8 +313,8 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 			// lastLetter moves only when drawHighlighter accepts the pair, so checkSelection uses
 			// the last accepted end letter.
 			if ( highlighter.drawHighlighter( 
-					(Letter) startingLetter,
-					(Letter) selectedLetter)) {
+					startingLetter,
+					selectedLetter)) {
 				lastLetter = selectedLetter;
 			}
 		}
@@ -429,7 +427,7 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 				    	}  	
 				    	// Preference values are stored Base64-encoded; every reader decodes them
 				    	// before calling getSecond.
-				    	SettingsManager.setStringPrefValue("besttime", Base64Coder.encodeString(bestTime.toString()));
+				    	SettingsManager.setStringPrefValue("besttime", Base64Coder.encodeString(bestTime));
 				    		
 				    	
 				    	// Check total time
@@ -443,7 +441,7 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 				    	}else{
 				    		total = timer.getTime();
 				    	}
-				    	SettingsManager.setStringPrefValue("totaltime", Base64Coder.encodeString(total.toString()));
+				    	SettingsManager.setStringPrefValue("totaltime", Base64Coder.encodeString(total));
 				    	
 				    	String wordFound = "0";
 				    	try{
@@ -468,10 +466,10 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 				    		
 				    		strBuff.append("Bon travail ! ");
 				    		strBuff.append("You have found all the hidden words in ");
-				    		strBuff.append(timer.getTime().toString());
+				    		strBuff.append(timer.getTime());
 				    		strBuff.append(". ");
 				    		strBuff.append("Your current best time is ");
-				    		strBuff.append(bestTime.toString());
+				    		strBuff.append(bestTime);
 				    		strBuff.append(".");
 
 				    		String msg = strBuff.toString();
@@ -479,7 +477,7 @@ public class WorldGridLayer extends AbstractWorldScene2d implements TimeoutListe
 
 				    		strBuff.append("I've solved a word search puzzle in French and ");
 				    		strBuff.append("my best time is ");
-				    		strBuff.append(bestTime.toString());
+				    		strBuff.append(bestTime);
 				    		strBuff.append(".");
 				    		strBuff.append("Try it now and see if you can beat me!");
 				    		strBuff.append(" ");
