@@ -30,7 +30,7 @@ public class WordSearchFrench extends AbstractGame implements ApplicationListene
     public static Theme themeLight = new Theme() {
 
         @Override
-        public com.badlogic.gdx.graphics.g2d.TextureRegion getBackground() {
+        public TextureRegion getBackground() {
             return Assets.img_bg_light;
         }
 
@@ -52,7 +52,7 @@ public class WordSearchFrench extends AbstractGame implements ApplicationListene
 
     public static Theme themeDark = new Theme() {
         @Override
-        public com.badlogic.gdx.graphics.g2d.TextureRegion getBackground() {
+        public TextureRegion getBackground() {
             return Assets.img_bg_dark;
         }
 
